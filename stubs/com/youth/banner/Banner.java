@@ -158,7 +158,6 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        viewPager.setCurrentItem(0);
         markPage(0);
         if (isAutoPlay && images.size() > 1) {
             handler.postDelayed(task, delayTime);

@@ -38,6 +38,7 @@ public class ConfirmOrderActivity extends Activity {
     RecyclerView recyclerView;
 
     private Unbinder mUnbinder;
+    private ConfirmOrderRecyclerAdapter mAdapter = new ConfirmOrderRecyclerAdapter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +47,7 @@ public class ConfirmOrderActivity extends Activity {
         mUnbinder = ButterKnife.bind(this);
         tvActionTitle.setText("确认订单");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(mAdapter);
         reload();
     }
 
@@ -63,9 +65,7 @@ public class ConfirmOrderActivity extends Activity {
             mLoadStateView.showFailed();
             return;
         }
-        ConfirmOrderRecyclerAdapter adapter = new ConfirmOrderRecyclerAdapter();
-        adapter.setList(goods);
-        recyclerView.setAdapter(adapter);
+        mAdapter.setList(goods);
         VisibleUtil.visible(mUiContainer);
         mLoadStateView.showContent();
     }
