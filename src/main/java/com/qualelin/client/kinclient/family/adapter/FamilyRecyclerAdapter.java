@@ -334,6 +334,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
          */
         public void showView(final ServiceItemBean bean) {
             List<String> bannerImages = new ArrayList<String>();
+            final List<FamilyAdInfo> bannerAds = new ArrayList<FamilyAdInfo>();
             if (bean.getList() != null && bean.getList().size() > 0) {
                 for (int i = 0; i < bean.getList().size(); i++) {
                     FamilyAdInfo item = (FamilyAdInfo) bean.getList().get(i);
@@ -349,6 +350,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                         continue;
                     }
                     bannerImages.add(data.getUrl());
+                    bannerAds.add(item);
                 }
             }
             banner.setImages(bannerImages);
@@ -358,12 +360,12 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
-                    // The banner position is used as an index into bean.getList(). Positions past
+                    // The banner position is an index into the ads that are shown. Positions past
                     // its end, and null entries, are ignored.
-                    if (bean.getList() == null || position >= bean.getList().size()) {
+                    if (position >= bannerAds.size()) {
                         return;
                     }
-                    FamilyAdInfo item = (FamilyAdInfo) bean.getList().get(position);
+                    FamilyAdInfo item = bannerAds.get(position);
                     if (item == null) {
                         return;
                     }

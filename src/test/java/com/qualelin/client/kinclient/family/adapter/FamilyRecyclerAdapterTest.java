@@ -144,6 +144,8 @@ public class FamilyRecyclerAdapterTest {
         pager.getChildAt(0).performClick();
         assertEquals(1, clicks.size());
         assertSame(list.get(0).getList().get(0), clicks.get(0).getTag());
+        pager.getChildAt(1).performClick();
+        assertSame(list.get(0).getList().get(4), clicks.get(1).getTag());
     }
 
     @Test
