@@ -211,13 +211,13 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
         // fall through.
         if (holder instanceof MenuViewHolder) {
             MenuViewHolder viewHolder = (MenuViewHolder) holder;
-            ServiceItemBean data = (ServiceItemBean) mList.get(position);
+            ServiceItemBean data = mList.get(position);
             if (data != null) {
                 viewHolder.showView(data);
             }
         } else if (holder instanceof BannerViewHolder) {
             BannerViewHolder viewHolder = (BannerViewHolder) holder;
-            ServiceItemBean data = (ServiceItemBean) mList.get(position);
+            ServiceItemBean data = mList.get(position);
             if (data != null) {
                 viewHolder.showView(data);
             }
@@ -267,7 +267,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return (mList.get(position)).getDateType();
+        return mList.get(position).getDateType();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.banner);
+            banner = itemView.findViewById(R.id.banner);
             // Delay is 5000 ms, so auto-play advances one image every 5 seconds.
             banner.setBannerStyle(1);
             banner.setIndicatorGravity(6);
@@ -337,7 +337,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
             final List<FamilyAdInfo> bannerAds = new ArrayList<FamilyAdInfo>();
             if (bean.getList() != null && bean.getList().size() > 0) {
                 for (int i = 0; i < bean.getList().size(); i++) {
-                    FamilyAdInfo item = (FamilyAdInfo) bean.getList().get(i);
+                    FamilyAdInfo item = bean.getList().get(i);
                     // Ads that are null or have no image list are left out of the banner, not
                     // shown as blanks.
                     if (item == null || item.getAdvertisingImgUrl() == null || item.getAdvertisingImgUrl().size() <= 0) {
@@ -345,7 +345,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                     }
                     // Only the first image of each ad is shown. An ad whose first image is null or
                     // has an empty URL is also skipped.
-                    ImageInfo data = (ImageInfo) item.getAdvertisingImgUrl().get(0);
+                    ImageInfo data = item.getAdvertisingImgUrl().get(0);
                     if (data == null || TextUtils.isEmpty(data.getUrl())) {
                         continue;
                     }
@@ -422,7 +422,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
             // and Glide shows the placeholder.
             String pic = null;
             if (info.getPostImageList() != null && info.getPostImageList().size() > 0) {
-                ImageInfo item = (ImageInfo) info.getPostImageList().get(0);
+                ImageInfo item = info.getPostImageList().get(0);
                 if (item != null) {
                     pic = item.getUrl();
                 }
@@ -534,7 +534,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
         public void showView(FamilyPostsInfo info) {
             String pic = null;
             if (info.getPostImageList() != null && info.getPostImageList().size() > 0) {
-                ImageInfo item = (ImageInfo) info.getPostImageList().get(0);
+                ImageInfo item = info.getPostImageList().get(0);
                 if (item != null) {
                     pic = item.getUrl();
                 }
@@ -570,7 +570,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                         // The image list may be shorter than applyNum. Missing or null entries
                         // fall back to the default head picture.
                         if (info.getImgList() != null && i < info.getImgList().size()) {
-                            item = (ImageInfo) info.getImgList().get(i);
+                            item = info.getImgList().get(i);
                         }
                         if (item == null || TextUtils.isEmpty(item.getUrl())) {
                             // An empty URL is still loaded so that a recycled avatar is replaced
@@ -697,7 +697,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
             // use getProfilePhoto instead.
             String pic = null;
             if (info.getProfilePhotoList() != null && info.getProfilePhotoList().size() > 0) {
-                ImageInfo item = (ImageInfo) info.getProfilePhotoList().get(0);
+                ImageInfo item = info.getProfilePhotoList().get(0);
                 if (item != null) {
                     pic = item.getUrl();
                 }
@@ -725,7 +725,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                     for (int i = 0; i < 3; i++) {
                         if (i < info.getPostImageList().size()) {
                             String image = null;
-                            ImageInfo item = (ImageInfo) info.getPostImageList().get(i);
+                            ImageInfo item = info.getPostImageList().get(i);
                             if (item != null) {
                                 image = item.getUrl();
                             }
@@ -751,7 +751,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                         }
                         if (count < info.getPostImageList().size()) {
                             String image = null;
-                            ImageInfo item = (ImageInfo) info.getPostImageList().get(count);
+                            ImageInfo item = info.getPostImageList().get(count);
                             if (item != null) {
                                 image = item.getUrl();
                             }
@@ -772,7 +772,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                     for (i = 0; i < iv_pics.length; i++) {
                         if (i < info.getPostImageList().size()) {
                             String image = null;
-                            ImageInfo item = (ImageInfo) info.getPostImageList().get(i);
+                            ImageInfo item = info.getPostImageList().get(i);
                             if (item != null) {
                                 image = item.getUrl();
                             }
@@ -788,7 +788,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                     // in order. Example: 9 images register 6 visible views plus 3 detached ones.
                     for (int j = i; j < info.getPostImageList().size(); j++) {
                         String image = null;
-                        ImageInfo item = (ImageInfo) info.getPostImageList().get(j);
+                        ImageInfo item = info.getPostImageList().get(j);
                         if (item != null) {
                             image = item.getUrl();
                         }
@@ -914,7 +914,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                         for (int i = 0; i < 3; i++) {
                             if (i < info.getPostImageList().size()) {
                                 String image = null;
-                                ImageInfo item = (ImageInfo) info.getPostImageList().get(i);
+                                ImageInfo item = info.getPostImageList().get(i);
                                 if (item != null) {
                                     image = item.getUrl();
                                 }
@@ -936,7 +936,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                             }
                             if (count < info.getPostImageList().size()) {
                                 String image = null;
-                                ImageInfo item = (ImageInfo) info.getPostImageList().get(count);
+                                ImageInfo item = info.getPostImageList().get(count);
                                 if (item != null) {
                                     image = item.getUrl();
                                 }
@@ -953,7 +953,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                         for (i = 0; i < iv_pics.length; i++) {
                             if (i < info.getPostImageList().size()) {
                                 String image = null;
-                                ImageInfo item = (ImageInfo) info.getPostImageList().get(i);
+                                ImageInfo item = info.getPostImageList().get(i);
                                 if (item != null) {
                                     image = item.getUrl();
                                 }
@@ -966,7 +966,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                         }
                         for (int j = i; j < info.getPostImageList().size(); j++) {
                             String image = null;
-                            ImageInfo item = (ImageInfo) info.getPostImageList().get(j);
+                            ImageInfo item = info.getPostImageList().get(j);
                             if (item != null) {
                                 image = item.getUrl();
                             }
@@ -1106,7 +1106,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                         for (int i = 0; i < 3; i++) {
                             if (i < info.getPostImageList().size()) {
                                 String image = null;
-                                ImageInfo item = (ImageInfo) info.getPostImageList().get(i);
+                                ImageInfo item = info.getPostImageList().get(i);
                                 if (item != null) {
                                     image = item.getUrl();
                                 }
@@ -1128,7 +1128,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                             }
                             if (count < info.getPostImageList().size()) {
                                 String image = null;
-                                ImageInfo item = (ImageInfo) info.getPostImageList().get(count);
+                                ImageInfo item = info.getPostImageList().get(count);
                                 if (item != null) {
                                     image = item.getUrl();
                                 }
@@ -1145,7 +1145,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                         for (i = 0; i < iv_pics.length; i++) {
                             if (i < info.getPostImageList().size()) {
                                 String image = null;
-                                ImageInfo item = (ImageInfo) info.getPostImageList().get(i);
+                                ImageInfo item = info.getPostImageList().get(i);
                                 if (item != null) {
                                     image = item.getUrl();
                                 }
@@ -1158,7 +1158,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                         }
                         for (int j = i; j < info.getPostImageList().size(); j++) {
                             String image = null;
-                            ImageInfo item = (ImageInfo) info.getPostImageList().get(j);
+                            ImageInfo item = info.getPostImageList().get(j);
                             if (item != null) {
                                 image = item.getUrl();
                             }
@@ -1275,7 +1275,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                     for (int i = 0; i < 3; i++) {
                         if (i < info.getPostImageList().size()) {
                             String image = null;
-                            ImageInfo item = (ImageInfo) info.getPostImageList().get(i);
+                            ImageInfo item = info.getPostImageList().get(i);
                             if (item != null) {
                                 image = item.getUrl();
                             }
@@ -1297,7 +1297,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                         }
                         if (count < info.getPostImageList().size()) {
                             String image = null;
-                            ImageInfo item = (ImageInfo) info.getPostImageList().get(count);
+                            ImageInfo item = info.getPostImageList().get(count);
                             if (item != null) {
                                 image = item.getUrl();
                             }
@@ -1314,7 +1314,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                     for (i = 0; i < iv_pics.length; i++) {
                         if (i < info.getPostImageList().size()) {
                             String image = null;
-                            ImageInfo item = (ImageInfo) info.getPostImageList().get(i);
+                            ImageInfo item = info.getPostImageList().get(i);
                             if (item != null) {
                                 image = item.getUrl();
                             }
@@ -1327,7 +1327,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter {
                     }
                     for (int j = i; j < info.getPostImageList().size(); j++) {
                         String image = null;
-                        ImageInfo item = (ImageInfo) info.getPostImageList().get(j);
+                        ImageInfo item = info.getPostImageList().get(j);
                         if (item != null) {
                             image = item.getUrl();
                         }
